@@ -328,7 +328,7 @@ public class UzVoiceRecognizer extends UZModule {
 			try {
 				// The outcome of startWakeup goes back only as the msg string "true" or "false".
 				// Status stays true either way.
-				boolean b=mAboutWakeup.startWakeup();
+				boolean b=mAboutWakeup.startWakeup()==0;
 				sucCallback(moduleContext, b+"");
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -65,8 +65,9 @@ public class ModuleHost {
 			m = (UZModule) Class.forName(module).getConstructor(UZWebView.class).newInstance(window);
 			modules.put(module, m);
 		}
-		final String name = m.getClass().getSimpleName() + "." + method;
-		UZModuleContext context = new UZModuleContext(args == null ? new JSONObject() : args, new UZModuleContext.Callback() {
+		args = args == null ? new JSONObject() : args;
+		final String name = m.getClass().getSimpleName() + "." + method + (args.has("name") ? " " + args.getString("name") : "");
+		UZModuleContext context = new UZModuleContext(args.toString(), new UZModuleContext.Callback() {
 			@Override
 			public void onCallback(boolean success, JSONObject ret, JSONObject err, boolean delete) {
 				String line = name + (success ? " success " + ret : " error " + ret + " " + err);
