@@ -3,6 +3,7 @@ package com.dorrobex.sdk.voiceRecognizer;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -119,6 +120,8 @@ public class UzVoiceRecognizerTest {
 		assertEquals(Arrays.asList("UzVoiceRecognizer.isReading success {\"reading\":false}"), call("isReading", null));
 		assertEquals(Arrays.asList("UzVoiceRecognizer.startSynthesize success {\"status\":true}"), call("startSynthesize", "{\"text\": \"Hi\", \"path\": \"fs://hi.pcm\"}"));
 		assertEquals(2 * 6400, new File(host.activity.getFilesDir(), "hi.pcm").length());
+		assertTrue(call("startSynthesize", "{\"text\": \"Hi\", \"path\": \"fs://no/hi.pcm\"}").get(0)
+				.startsWith("UzVoiceRecognizer.startSynthesize error {\"status\":false} {\"code\":\"3\""));
 	}
 
 	@Test
