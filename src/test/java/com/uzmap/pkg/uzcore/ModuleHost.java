@@ -56,6 +56,9 @@ public class ModuleHost {
 			JSONObject call = calls.getJSONObject(i);
 			call(call.getString("module"), call.getString("method"), call.optJSONObject("args"));
 		}
+		while (shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() > 0) {
+			shadowOf(Looper.getMainLooper()).runToEndOfTasks();
+		}
 	}
 
 	/** Creates the module once, calls jsmethod_<method>, then lets the looper and background tasks finish. */
