@@ -22,6 +22,9 @@ public class JSRefererFactory {
 	public final static JSReferer newReferer(Activity rootActivity,
 			Options options) {
 		JSReferer referer = a_2.a(rootActivity);
+		if (options != null) {
+			referer.setOptions(options);
+		}
 		return referer;
 	}
 
@@ -32,6 +35,9 @@ public class JSRefererFactory {
 	public final static JSReferer newReferer(ViewGroup container,
 			Options options) {
 		JSReferer referer = a_2.a(container);
+		if (options != null) {
+			referer.setOptions(options);
+		}
 		return referer;
 	}
 }
