@@ -42,8 +42,8 @@ public class UzCalendar extends UZModule {
 		DisplayMetrics metric = new DisplayMetrics();
 		mContext.getWindowManager().getDefaultDisplay().getMetrics(metric);
 		int screenWidth = metric.widthPixels; // 屏幕宽度（像素）
-		// The callback is created on the first open only, so later opens keep reporting to the
-		// first call's context.
+		// The callback is created on the first open and on the first open after each close; the
+		// view reports to that call's context until it is closed.
 		if (callback == null) {
 			callback = new MyCallBack(moduleContext);
 		}
@@ -102,10 +102,11 @@ public class UzCalendar extends UZModule {
 
 	@UzJavascriptMethod
 	public void jsmethod_close(UZModuleContext moduleContext) {
-		// Clearing the reference makes the next open inflate a fresh view with the new specialDate
-		// list.
+		// Clearing the references makes the next open inflate a fresh view with the new
+		// specialDate list, reporting to that open's context.
 		removeViewFromCurWindow(calendarView);
 		calendarView = null;
+		callback = null;
 	}
 
 	@UzJavascriptMethod
@@ -124,6 +125,7 @@ public class UzCalendar extends UZModule {
 	@Override
 	protected void onClean() {
 		calendarView = null;
+		callback = null;
 		super.onClean();
 	}
 

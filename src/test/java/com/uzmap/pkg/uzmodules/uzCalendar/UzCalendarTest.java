@@ -155,10 +155,12 @@ public class UzCalendarTest {
 		host.call(UzCalendar.class.getName(), "close", null);
 		assertEquals(0, host.window.getChildCount());
 		MyCalendarView first = view;
-		view = open("{\"width\": 300, \"height\": 340, \"specialDate\": [\"2026-12-04\"]}");
+		view = open("{\"name\": \"again\", \"width\": 300, \"height\": 340, \"specialDate\": [\"2026-12-04\"]}");
 		assertNotSame(first, view);
 		assertEquals(340, view.getLayoutParams().height);
 		showMonthAfter(2026, Calendar.NOVEMBER);
 		assertEquals(Arrays.asList(0, SPORT), Arrays.asList(marker("3"), marker("4")));
+		tap(cell("4"));
+		assertEquals(Arrays.asList(TODAY, TODAY.replace("open", "open again"), "UzCalendar.open again success {\"date\":\"2026-12-04\"}"), host.lines);
 	}
 }

@@ -245,7 +245,7 @@ public class MyCalendarView extends LinearLayout {
 	private class refreshAsyncTask extends AsyncTask<Void, Void, Void> {
 
 		@Override
-		protected Void doInBackground(Void... params) {
+		protected void onPreExecute() {
 			// December rolls explicitly to January of the next year; otherwise only MONTH changes
 			// and the day stays 1.
 			if (month.get(Calendar.MONTH) == month.getActualMaximum(Calendar.MONTH)) {
@@ -253,10 +253,14 @@ public class MyCalendarView extends LinearLayout {
 			} else {
 				month.set(Calendar.MONTH, month.get(Calendar.MONTH) + 1);
 			}
-			// days and the adapter are updated in the background; the grid redraws only in
+			// days and the adapter are updated here on the UI thread; the grid redraws only in
 			// onPostExecute.
 			refreshDays();
 			adapter.setDays(days);
+		}
+
+		@Override
+		protected Void doInBackground(Void... params) {
 			return null;
 		}
 
@@ -270,7 +274,7 @@ public class MyCalendarView extends LinearLayout {
 	private class refreshAsyncTask2 extends AsyncTask<Void, Void, Void> {
 
 		@Override
-		protected Void doInBackground(Void... params) {
+		protected void onPreExecute() {
 			// January rolls explicitly to December of the previous year.
 			if (month.get(Calendar.MONTH) == month.getActualMinimum(Calendar.MONTH)) {
 				month.set((month.get(Calendar.YEAR) - 1), month.getActualMaximum(Calendar.MONTH), 1);
@@ -279,6 +283,10 @@ public class MyCalendarView extends LinearLayout {
 			}
 			refreshDays();
 			adapter.setDays(days);
+		}
+
+		@Override
+		protected Void doInBackground(Void... params) {
 			return null;
 		}
 
