@@ -132,8 +132,8 @@ public class UzVoiceRecognizer extends UZModule {
 				mAboutRecognize.stopSpeechRecognizer();
 				//停止所有hud
 				if(dialogViews!=null && dialogViews.size()>0){
-					// This stops every HUD in dialogViews, not just one. That includes HUDs
-					// already closed, because closeHUD leaves their entries in the map.
+					// This stops every HUD in dialogViews, not just one. closeHUD removes a
+					// closed HUD's entry, so only HUDs still open are stopped.
 					Iterator entries = dialogViews.entrySet().iterator();  
 					while (entries.hasNext()) {  
 						HashMap.Entry entry = (HashMap.Entry) entries.next();
@@ -395,9 +395,11 @@ public class UzVoiceRecognizer extends UZModule {
 	RecognizerDialogView mRecognizerDialogView = null;
 	public void jsmethod_addHUD(UZModuleContext moduleContext){
 		// This id is the key that hideHUD, showHUD and closeHUD look up. It is the current time in
-		// milliseconds as a string, so a HUD added within the same millisecond takes over the same
-		// map key.
+		// milliseconds as a string, moved on by one while an open HUD already holds that key.
 		String id = System.currentTimeMillis() + "";
+		while (dialogViews.containsKey(id)) {
+			id = (Long.parseLong(id) + 1) + "";
+		}
 		String target = moduleContext.optString("target", "recognizer");
 		// Any orientation other than "left_right" falls back to RIGHT_LEFT.
 		String orientation = moduleContext.optString("orientation","right_left");
@@ -473,9 +475,9 @@ public class UzVoiceRecognizer extends UZModule {
 		}
 		RecognizerDialogView dialog = dialogViews.get(id);
 		if (dialog != null) {
-			// The view is removed from the window, but the entry stays in dialogViews. Later
-			// showHUD and hideHUD calls still find it.
+			// The view is removed from the window and its entry from dialogViews.
 			removeViewFromCurWindow(dialog);
+			dialogViews.remove(id);
 		}
 	}
 	/*******************************回调函数****************************************/
