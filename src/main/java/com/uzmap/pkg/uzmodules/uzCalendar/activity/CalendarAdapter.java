@@ -69,7 +69,7 @@ public class CalendarAdapter extends BaseAdapter {
 		int rows = (getCount() + 6) / 7;
 		int gridHeight = height - tv_year.getLayoutParams().height - ll_date.getLayoutParams().height;
 		convertView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, gridHeight / rows));
-		TextView date = (TextView) convertView.findViewById(UZResourcesIDFinder.getResIdID("date"));
+		TextView date = convertView.findViewById(UZResourcesIDFinder.getResIdID("date"));
 		String day = days[position];
 		date.setText(day);
 		if (day.length() == 1) {

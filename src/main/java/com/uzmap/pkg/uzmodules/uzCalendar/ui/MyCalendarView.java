@@ -75,7 +75,7 @@ public class MyCalendarView extends LinearLayout {
 	 */
 	public void refreshDays() {
 		int lastDay = month.getActualMaximum(Calendar.DAY_OF_MONTH);
-		int firstDay = (int) month.get(Calendar.DAY_OF_WEEK);
+		int firstDay = month.get(Calendar.DAY_OF_WEEK);
 		// figure size of the array
 		if (firstDay == 1) {
 			days = new String[lastDay + (FIRST_DAY_OF_WEEK * 6)];
@@ -113,7 +113,7 @@ public class MyCalendarView extends LinearLayout {
 		this.items = items;
 		this.callback = callback;
 		this.height = height;
-		new myAsynctask().execute();
+		new LoadTask().execute();
 	}
 
 	@Override
@@ -148,12 +148,12 @@ public class MyCalendarView extends LinearLayout {
 
 			// 向上滑
 			if (e1.getRawY() - e2.getRawY() > 200) {
-				new refreshAsyncTask().execute();
+				new NextMonthTask().execute();
 				return true;
 			}
 			// 向下滑
 			if (e2.getRawY() - e1.getRawY() > 200) {
-				new refreshAsyncTask2().execute();
+				new PreviousMonthTask().execute();
 				return true;
 			}
 			return super.onFling(e1, e2, velocityX, velocityY);
@@ -161,7 +161,7 @@ public class MyCalendarView extends LinearLayout {
 		}
 	}
 
-	private class myAsynctask extends AsyncTask<Void, Void, Void> {
+	private class LoadTask extends AsyncTask<Void, Void, Void> {
 
 		@Override
 		protected Void doInBackground(Void... params) {
@@ -190,13 +190,13 @@ public class MyCalendarView extends LinearLayout {
 			handler.post(calendarUpdater);
 
 			int tvYearId = UZResourcesIDFinder.getResIdID("tv_year");
-			tv_year = (TextView) findViewById(tvYearId);
+			tv_year = findViewById(tvYearId);
 			tv_year.setText(DateFormat.format("yyyy.MM", month));
 
 			int gridviewId = UZResourcesIDFinder.getResIdID("gridview");
-			gridview = (GridView) findViewById(gridviewId);
+			gridview = findViewById(gridviewId);
 			int llDateId = UZResourcesIDFinder.getResIdID("ll_date");
-			LinearLayout ll_date = (LinearLayout) findViewById(llDateId);
+			LinearLayout ll_date = findViewById(llDateId);
 			adapter = new CalendarAdapter(mContext, month, gridview, height, tv_year, ll_date);
 			adapter.setDays(days);
 			gridview.setAdapter(adapter);
@@ -214,7 +214,7 @@ public class MyCalendarView extends LinearLayout {
 				public void onItemClick(AdapterView<?> arg0, View v, int index, long arg3) {
 					refleshView();
 					int idDate = UZResourcesIDFinder.getResIdID("date");
-					textView = (TextView) v.findViewById(idDate);
+					textView = v.findViewById(idDate);
 					// Blank leading cells are ignored.
 					if (textView instanceof TextView && !textView.getText().equals("")) {
 						String day = textView.getText().toString();
@@ -242,7 +242,7 @@ public class MyCalendarView extends LinearLayout {
 		}
 	}
 
-	private class refreshAsyncTask extends AsyncTask<Void, Void, Void> {
+	private class NextMonthTask extends AsyncTask<Void, Void, Void> {
 
 		@Override
 		protected void onPreExecute() {
@@ -271,7 +271,7 @@ public class MyCalendarView extends LinearLayout {
 
 	}
 
-	private class refreshAsyncTask2 extends AsyncTask<Void, Void, Void> {
+	private class PreviousMonthTask extends AsyncTask<Void, Void, Void> {
 
 		@Override
 		protected void onPreExecute() {
