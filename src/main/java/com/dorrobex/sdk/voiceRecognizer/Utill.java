@@ -78,11 +78,11 @@ public class Utill {
     }
 
     public void UzResponse(UZModuleContext uzContext, JSONObject ret,
-            JSONObject err, boolean status, boolean keepCallback) {
+            JSONObject err, boolean status, boolean deleteCallback) {
         if (status) {
-            uzContext.success(ret, keepCallback);
+            uzContext.success(ret, deleteCallback);
         } else {
-            uzContext.error(ret, err, keepCallback);
+            uzContext.error(ret, err, deleteCallback);
         }
 
     }
