@@ -73,7 +73,7 @@ public final class AppContext {
 	}
 	
 	public void set(Application application) {
-		mReference = new WeakReference<Context>((Context) application);
+		mReference = new WeakReference<Context>(application);
 	}
 
 	public void setFetcher(FetcherIntercept fetcher) {
